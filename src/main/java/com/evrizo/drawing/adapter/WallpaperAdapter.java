@@ -1,0 +1,24 @@
+package com.evrizo.drawing.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hnunon.mgkakg.aaan.R;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.evrizo.drawing.util.ColorPalette;
+
+public class WallpaperAdapter extends h.a.a.a.a.a<String, BaseViewHolder> {
+
+    public WallpaperAdapter() {
+        // The wallpaper list is fixed when the adapter is constructed.
+        super(R.layout.item_wallpaper, ColorPalette.getWallpapers());
+    }
+
+    @Override
+    protected void i(BaseViewHolder helper, String item) {
+
+        QMUIRadiusImageView2 iv = (QMUIRadiusImageView2) helper.getView(R.id.qiv2_item);
+        // Unlike the other image adapters, no Q resource is passed here.
+        com.bumptech.glide.b.u(p())
+                .r(item)
+                .p0(iv);
+    }
+}

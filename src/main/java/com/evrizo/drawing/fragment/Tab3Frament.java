@@ -1,0 +1,135 @@
+package com.evrizo.drawing.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hnunon.mgkakg.aaan.R;
+import com.evrizo.drawing.activity.MoreActivity;
+import com.evrizo.drawing.activity.SimplePlayer;
+import com.evrizo.drawing.ad.AdFragment;
+import com.evrizo.drawing.adapter.Tab3Adapter;
+import com.evrizo.drawing.adapter.VideoAdapter;
+import com.evrizo.drawing.decoration.GridSpacingDecoration;
+import com.evrizo.drawing.util.AssetReader;
+import com.evrizo.drawing.entity.VideoModel;
+
+import h.b.b.f_2;
+import h.d.a.o.e_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Icon grid and video list. A tap on either shows an interstitial, and the stored choice opens
+ * after the ad closes.
+ */
+public class Tab3Frament extends AdFragment {
+    /**
+     * The order matters because the tapped position is passed to MoreActivity.start2 as the index.
+     */
+    private static final Integer[] icons = {
+            R.mipmap.tab3_menu1,
+            R.mipmap.tab3_menu2,
+            R.mipmap.tab3_menu3,
+            R.mipmap.tab3_menu4
+    };
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.list2)
+    RecyclerView list2;
+    @BindView(R.id.fl)
+    FrameLayout fl;
+
+    /**
+     * -1 means no icon is pending. In handleSelection an icon choice takes precedence over a
+     * video.
+     */
+    private int selectedIndex = -1;
+    private VideoModel selectedVideo;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        showBannerAd(fl);
+
+        setupIconList();
+        setupVideoList();
+    }
+
+    private void setupIconList() {
+        list1.setLayoutManager(new GridLayoutManager(context, 2));
+        list1.k(new GridSpacingDecoration(2, e_2.a(context, 12), e_2.a(context, 11)));
+        h.a.a.a.a.a iconAdapter = new Tab3Adapter();
+        list1.setAdapter(iconAdapter);
+        iconAdapter.O((baseAdapter, view, position) -> onIconSelected(baseAdapter, view, position));
+        iconAdapter.K(Arrays.asList(icons));
+    }
+
+    private void setupVideoList() {
+        list2.setLayoutManager(new LinearLayoutManager(getContext()));
+        VideoAdapter videoAdapter = new VideoAdapter();
+        list2.setAdapter(videoAdapter);
+        videoAdapter.O((baseAdapter, view, position) -> onVideoSelected(videoAdapter, baseAdapter, view, position));
+
+        // The asset is read and parsed off the main thread, and loadVideos hands the result back
+        // through runOnUiThread.
+        new Thread(() -> loadVideos(videoAdapter)).start();
+    }
+
+    @Override
+    protected void onAdDismissed() {
+        super.onAdDismissed();
+
+        list1.post(() -> handleSelection());
+    }
+
+    private void handleSelection() {
+        if (selectedIndex != -1) {
+            MoreActivity.start2(context, selectedIndex);
+        } else if (selectedVideo != null) {
+            SimplePlayer.launch(context, selectedVideo.getTitle(), selectedVideo.getUrl());
+        }
+
+        // Both are cleared after every dismissal so a later ad does not reopen the same item.
+        selectedIndex = -1;
+        selectedVideo = null;
+    }
+
+    private void onIconSelected(h.a.a.a.a.a baseAdapter, View view, int position) {
+        selectedIndex = position;
+        showInterstitialAd();
+    }
+
+    private void onVideoSelected(VideoAdapter videoAdapter, h.a.a.a.a.a baseAdapter, View view, int position) {
+        selectedVideo = videoAdapter.x(position);
+        showInterstitialAd();
+    }
+
+    private void loadVideos(VideoAdapter videoAdapter) {
+        f_2 gson = new f_2();
+        String json = AssetReader.readString("热门漫画.json");
+        List<VideoModel> videos = gson.i(
+                json,
+                new h.b.b.z.a<List<VideoModel>>() {
+                }.e()
+        );
+
+        // The adapter is touched only on the UI thread, and only the first ten parsed videos are
+        // shown.
+        requireActivity().runOnUiThread(() -> {
+            videoAdapter.K(videos.subList(0, 10));
+        });
+    }
+
+}
