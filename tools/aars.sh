@@ -34,7 +34,7 @@ unpack "$T/aars-main.txt" "$T/classes"
 unpack "$T/aars-test.txt" "$T/test-classes"
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$pkgs"
 
 mkdir -p "$T/test-classes/com/android/tools"

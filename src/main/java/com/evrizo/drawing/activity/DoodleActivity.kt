@@ -30,6 +30,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hnunon.mgkakg.aaan.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.evrizo.drawing.App
 import com.evrizo.drawing.ViewIds
 import com.evrizo.drawing.ad.AdActivity
@@ -83,7 +85,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                 showErrorTip(findViewById(ViewIds.qib_back), "请先选择模板！")
             } else if (hasEdits || hasDrawing) {
                 PermissionHelper.request(this,
-                        object : PermissionHelper.PermissionCallback() {
+                        object : PermissionHelper.PermissionCallback {
                             override fun onGranted() {
                                 doodleView?.g()
                             }
@@ -140,8 +142,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                 findViewById<QMUIAlphaImageButton>(ViewIds.qib_close).setOnClickListener {
                     cancel()
                 }
-                modelAdapter = ModelAdapter(ColorPalette.getModels()).also { adapter ->
-                    adapter.O { _, _, position ->
+                modelAdapter = ModelAdapter(ColorPalette.getModels().map { it.icon }).also { adapter ->
+                    adapter.setOnItemClickListener { _, _, position ->
                         if (modelAdapter?.selectedPosition != position) {
                             cancel()
                             // With unsaved work, the switch waits for confirmation. Otherwise it
@@ -205,7 +207,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                     // Saving runs off the main thread. Dialog, toast and finish are posted back to
                     // the UI thread.
                     thread {
-                        BitmapProcessor.save(mContext, savedBitmap, App.getContext().savePath)
+                        BitmapProcessor.save(context, savedBitmap, App.getContext().savePath)
                         runOnUiThread {
                             dismissLoadingDialog()
                             showToast("保存成功~")
@@ -339,7 +341,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
         modelAdapter?.selectPosition(selectedModelIndex)
         Glide.with(this)
                 .asBitmap()
-                .load(ColorPalette.getModels()[selectedModelIndex])
+                .load(ColorPalette.getModels()[selectedModelIndex].icon)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         setupDoodleView(resource)
@@ -354,11 +356,11 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
         if (changeModel) {
             // Cancel only dismisses the dialog, which keeps the current template and the work on
             // it.
-            com.qmuiteam.qmui.widget.dialog.b.a(this)
-                    .z("当前有正在编辑的模板，是否确定切换？")
-                    .c("取消", DismissClickListener)
-                    .c("确定", object : com.qmuiteam.qmui.widget.dialog.c.b {
-                        override fun a(dialog: com.qmuiteam.qmui.widget.dialog.b, index: Int) {
+            QMUIDialog.MessageDialogBuilder(this)
+                    .setMessage("当前有正在编辑的模板，是否确定切换？")
+                    .addAction("取消", DismissClickListener)
+                    .addAction("确定", object : QMUIDialogAction.ActionListener {
+                        override fun onClick(dialog: QMUIDialog, index: Int) {
                             dialog.dismiss()
                             selectedModelIndex = pendingModelIndex
                             // The new doodle view starts empty, so both flags are cleared.
@@ -369,7 +371,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                             loadSelectedModel()
                         }
                     })
-                    .t()
+                    .show()
         } else {
             loadSelectedModel()
         }
@@ -387,8 +389,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
     /**
      * Shared listener whose only job is to close the dialog.
      */
-    private object DismissClickListener : com.qmuiteam.qmui.widget.dialog.c.b {
-        override fun a(dialog: com.qmuiteam.qmui.widget.dialog.b, index: Int) {
+    private object DismissClickListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }

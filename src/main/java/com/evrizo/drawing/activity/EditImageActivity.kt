@@ -31,7 +31,7 @@ import com.evrizo.drawing.ViewIds
 import com.evrizo.drawing.ad.AdActivity
 import com.evrizo.drawing.adapter.ColorPickerAdapter
 import com.evrizo.drawing.util.PermissionHelper
-import com.evrizo.drawing.util.ThisUtils
+import com.evrizo.drawing.util.ColorPalette
 import com.evrizo.drawing.view.RedoUndoController
 import lib.image.edit.util.math.Matrix3x3
 import java.util.HashMap
@@ -54,7 +54,7 @@ class EditImageActivity : AdActivity() {
         val data = result.data
         if (data != null) {
             // The default extra is the first model id. A returned -1 means no image was chosen.
-            val data1 = data.getIntExtra("imagePath", ThisUtils.getModelBig()[0])
+            val data1 = data.getIntExtra("imagePath", ColorPalette.getModels()[0].icon)
             if (data1 != -1) {
                 // Load the image to replace the background
                 loadImageFromResource(data1)
@@ -67,22 +67,22 @@ class EditImageActivity : AdActivity() {
     }
 
     override fun initData() {
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).o().setOnClickListener { finish() }
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).q(
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener { finish() }
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).addRightImageButton(
             R.mipmap.ic_complete,
             R.id.top_bar_left_image
         ).setOnClickListener {
-            // A nonzero sourceType makes onFirstShow skip merging and saving.
+            // A nonzero sourceType makes onAdDismissed skip merging and saving.
             sourceType = 0
             showInterstitialAd()
         }
 
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).u("画板")
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).t("切换页画板可能会被清空")
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setTitle("画板")
+        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).setSubTitle("切换页画板可能会被清空")
 
         mRedoUndoController = RedoUndoController(this, getCachedView(ViewIds.redo_undo_panel) as LinearLayout)
         // Load the default picture
-        loadImageFromResource(ThisUtils.getModelBig()[0])
+        loadImageFromResource(ColorPalette.getModels()[0].icon)
 
         (getCachedView(ViewIds.image_edit) as ImageViewTouch).setScaleEnabled(true)
         mRedoUndoController.setRecordEnabled(true)
@@ -94,15 +94,15 @@ class EditImageActivity : AdActivity() {
         }
     }
 
-    override fun onFirstShow() {
-        super.onFirstShow()
+    override fun onAdDismissed() {
+        super.onAdDismissed()
         (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).post {
             // Only the complete button sets sourceType to 0. Coming back from the image picker
             // leaves it at 1, so nothing is saved then.
             if (sourceType == 0) { // Merge and save after the complete button
                 mergeGraffiti()
                 (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).postDelayed({
-                    PermissionHelper.requestPermission(activity,object : PermissionHelper.PermissionCallback {
+                    PermissionHelper.request(activity,object : PermissionHelper.PermissionCallback {
                         override fun onGranted() {
                             MediaUtils.saveBitmap(
                                 context,
@@ -131,7 +131,7 @@ class EditImageActivity : AdActivity() {
 * Initialize doodle related panels
 */
     private fun initGraffitiPanel() {
-        (getCachedView(ViewIds.paint_panel) as PaintView).setColor(ThisUtils.getGraffitiColor()[0])
+        (getCachedView(ViewIds.paint_panel) as PaintView).setColor(ColorPalette.getColors()[0])
         (getCachedView(ViewIds.seekbar_graffiti) as SeekBar).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(

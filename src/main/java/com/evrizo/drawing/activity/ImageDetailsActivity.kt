@@ -123,11 +123,11 @@ class ImageDetailsActivity : AdActivity() {
 
     private fun downloadImage(url: String, path: String) {
         showLoadingDialog("正在下载...")
-        r.l(url).c(path).g(h_2.c(this)).a({
+        r.l(url).c(path).to(h_2.c(this)).a({
             // The dialog is dismissed on both success and failure so it never stays open.
             dismissLoadingDialog()
             showSuccessTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载成功~")
-            GallerySaver.save(activity, path)
+            GallerySaver.addToGallery(activity, path)
 
         }) {
             dismissLoadingDialog()

@@ -33,6 +33,7 @@ import com.evrizo.drawing.entity.AdConfigModel;
 
 import java.util.Map;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import l.f.i.r;
 import l.f.i.t;
 
@@ -81,11 +82,11 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", AdConfig.getConfigType());
-        f_2 observable = ((f_2) request.b(AdConfigModel.class).g(h_2.c(this)));
-        observable.c(new i.a.a.g.a<AdConfigModel>() {
+        f_2 observable = ((f_2) request.b(AdConfigModel.class).to(h_2.c(this)));
+        observable.c(new DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 int code = response.getCode();
                 if (code == 200) {
                     Map<String, String> obj = response.getObj();
@@ -258,11 +259,11 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", "com.hnunon.mgkakg.aaan");
-        f_2 observable = ((f_2) request.b(AdConfigModel.class).g(h_2.c(this)));
-        observable.c(new i.a.a.g.a<AdConfigModel>() {
+        f_2 observable = ((f_2) request.b(AdConfigModel.class).to(h_2.c(this)));
+        observable.c(new DisposableObserver<AdConfigModel>() {
 
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 int code = response.getCode();
                 if (code == 200) {
                     Map<String, String> obj = response.getObj();

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.hnunon.mgkakg.aaan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.evrizo.drawing.ad.AdActivity;
@@ -16,7 +18,8 @@ import com.evrizo.drawing.adapter.VideoAdapter;
 import com.evrizo.drawing.util.AssetReader;
 import com.evrizo.drawing.entity.VideoModel;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -49,15 +52,15 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new VideoAdapter();
         list.setAdapter(adapter);
-        adapter.O((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         int categoryIndex = getIntent().getIntExtra("type", 0);
-        topbar.u(categoryNames[categoryIndex]);
+        topbar.setTitle(categoryNames[categoryIndex]);
 
         new Thread(() -> loadComics(categoryIndex)).start();
     }
@@ -66,20 +69,20 @@ public class MoreActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(h.a.a.a.a.a adapter, View view, int position) {
-        VideoModel model = this.adapter.x(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoModel model = this.adapter.getItem(position);
         SimplePlayer.launch(context, model.getTitle(), model.getUrl());
     }
 
     private void loadComics(int categoryIndex) {
         String json = AssetReader.readText(comicFiles[categoryIndex]);
-        f_2 gson = new f_2();
-        List<VideoModel> comics = gson.i(json,
-            new h.b.b.z.a<List<VideoModel>>() {}.e());
+        Gson gson = new Gson();
+        List<VideoModel> comics = gson.fromJson(json,
+            new TypeToken<List<VideoModel>>() {}.getType());
         runOnUiThread(() -> showList(comics));
     }
 
     private void showList(List<VideoModel> comics) {
-        adapter.K(comics);
+        adapter.setList(comics);
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.hnunon.mgkakg.aaan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.evrizo.drawing.ad.AdActivity;
@@ -44,10 +46,10 @@ public class PixelArtActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.u("像素画");
-        View rightTv = topbar.s("保存", R.id.top_bar_left_text);
+        topbar.setTitle("像素画");
+        View rightTv = topbar.addRightTextButton("保存", R.id.top_bar_left_text);
         rightTv.setOnClickListener(this::onSaveClick);
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // 设置默认选中颜色（第一个颜色）
         selectedColor = ColorPalette.getColors().get(0);
@@ -59,15 +61,15 @@ public class PixelArtActivity extends AdActivity {
         PixelAdapter adapter = new PixelAdapter();
         list.setLayoutManager(new GridLayoutManager(activity, 20));
         list.setAdapter(adapter);
-        adapter.O((baseQuickAdapter, view, position) -> onPixelClick(adapter, baseQuickAdapter, view, position));
-        adapter.K(ColorModel.getCount());
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onPixelClick(adapter, baseQuickAdapter, view, position));
+        adapter.setList(ColorModel.getCount());
     }
 
     private void initColorList() {
         ColorPickerAdapter colorAdapter = new ColorPickerAdapter();
         recycler_color.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recycler_color.setAdapter(colorAdapter);
-        colorAdapter.O((baseQuickAdapter, view, position) -> onColorSelected(colorAdapter, baseQuickAdapter, view, position));
+        colorAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onColorSelected(colorAdapter, baseQuickAdapter, view, position));
     }
 
     private void onSaveClick(View view) {
@@ -78,13 +80,13 @@ public class PixelArtActivity extends AdActivity {
         finish();
     }
 
-    private void onColorSelected(ColorPickerAdapter adapter, h.a.a.a.a.a baseQuickAdapter, View view, int position) {
+    private void onColorSelected(ColorPickerAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (adapter.selectPosition(position)) {
-            selectedColor = adapter.x(position);
+            selectedColor = adapter.getItem(position);
         }
     }
-    private void onPixelClick(PixelAdapter adapter, h.a.a.a.a.a baseQuickAdapter, View view, int position) {
-        ColorModel model = (ColorModel) adapter.x(position);
+    private void onPixelClick(PixelAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ColorModel model = (ColorModel) adapter.getItem(position);
         model.mColor = selectedColor;
         adapter.notifyItemChanged(position);
     }

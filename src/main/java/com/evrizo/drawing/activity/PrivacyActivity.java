@@ -18,6 +18,7 @@ import com.evrizo.drawing.base.BaseActivity;
 import com.evrizo.drawing.entity.ChannelIdConfig;
 import com.evrizo.drawing.entity.PolicyInfoModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import l.f.i.r;
 import l.f.i.t;
 
@@ -65,14 +66,14 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {  // Privacy Policy
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {  // User Agreement
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
@@ -81,13 +82,13 @@ public class PrivacyActivity extends BaseActivity {
         request.t("umengid", "com.hnunon.mgkakg.aaan");
         request.t("channelId", ChannelIdConfig.getValue());
 
-        f_2 observable = request.b(PolicyInfoModel.class).g(h_2.c(this));
-        observable.c(new i.a.a.g.a<PolicyInfoModel>() {
+        f_2 observable = request.b(PolicyInfoModel.class).to(h_2.c(this));
+        observable.c(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel response) {
+            public void onNext(PolicyInfoModel response) {
                 System.out.println("onNext: " + response);
                 if (response.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + response.getObj().getPageUrl());
+                    webView.loadUrl(getString(R.string.server_url) + "m/" + response.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -113,13 +114,13 @@ public class PrivacyActivity extends BaseActivity {
         request.t("umengid", "com.hnunon.mgkakg.aaan.UserRule");
         request.t("channelId", ChannelIdConfig.getValue());
 
-        f_2 observable = request.b(PolicyInfoModel.class).g(h_2.c(this));
-        observable.c(new i.a.a.g.a<PolicyInfoModel>() {
+        f_2 observable = request.b(PolicyInfoModel.class).to(h_2.c(this));
+        observable.c(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel response) {
+            public void onNext(PolicyInfoModel response) {
                 System.out.println("onNext: " + response);
                 if (response.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + response.getObj().getPageUrl());
+                    webView.loadUrl(getString(R.string.server_url) + "m/" + response.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

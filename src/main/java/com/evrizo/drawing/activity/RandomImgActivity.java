@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class RandomImgActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.pv)
     PhotoView pv;
 
     /**
@@ -41,12 +41,12 @@ public class RandomImgActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.o().setOnClickListener(this::onCloseClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
         List<String> imgList = ImageRepository.getImageList();
         // An empty image list has no valid index, so get throws here.
         imagePath = imgList.get(AssetReader.randomInt(0, imgList.size()));
         Glide.with(activity).load(imagePath).into(pv);
-        topbar.s("下载", R.id.top_bar_left_text).setOnClickListener(this::onDownloadClick);
+        topbar.addRightTextButton("下载", R.id.top_bar_left_text).setOnClickListener(this::onDownloadClick);
     }
 
     private void onDownloadClick(View view) {
@@ -60,7 +60,7 @@ public class RandomImgActivity extends AdActivity {
             @Override
             public void onSuccess(String path) {
                 showToast("下载成功");
-                GallerySaver.notifyGallery(activity, path);
+                GallerySaver.addToGallery(activity, path);
                 // The loading dialog is closed on both outcomes; a failure shows no toast.
                 dismissLoadingDialog();
             }

@@ -19,10 +19,10 @@ import com.evrizo.drawing.base.BaseActivity;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -32,8 +32,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.u("我的");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The icon reflects the stored preference each time the screen opens.
         if (AdPrefs.isPersonalizedEnabled()) {
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
      * One handler serves the four views wired in the binding class, so the ids here must match
      * those.
      */
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.layoutPrivacy:

@@ -37,7 +37,7 @@ public class AdConfig {
      * Reads the channel resource on every call instead of caching it.
      */
     public static boolean isHuaweiChannel() {
-        String channel = App.a().getString(R.string.channel);
+        String channel = App.getContext().getString(R.string.channel);
         return "huawei".equals(channel);
     }
 

@@ -1,13 +1,14 @@
 package com.evrizo.drawing.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnunon.mgkakg.aaan.R;
 import com.evrizo.drawing.util.ColorPalette;
 
-public class ButtonAdapter extends h.a.a.a.a.a<Integer, BaseViewHolder> {
+public class ButtonAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     /**
-     * Defaults to 0 until setSelectedValue is called.
+     * Defaults to 0 until setSelectedPosition is called.
      */
     private int selectedValue;
 
@@ -16,13 +17,13 @@ public class ButtonAdapter extends h.a.a.a.a.a<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.img, item);
-        // The cover is selected only where y(item) equals selectedValue.
-        helper.getView(R.id.cover).setSelected(y(item) == selectedValue);
+        // The cover is selected only where getItemPosition(item) equals selectedValue.
+        helper.getView(R.id.cover).setSelected(getItemPosition(item) == selectedValue);
     }
 
-    public void setSelectedValue(int selectedValue) {
+    public void setSelectedPosition(int selectedValue) {
         this.selectedValue = selectedValue;
         // Every row is rebound, because any row's cover state may change.
         notifyDataSetChanged();

@@ -13,9 +13,9 @@ public class ColorPickerAdapter extends SelectableAdapter<Integer, BaseViewHolde
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setBackgroundColor(R.id.v_item,item);
-        // The marker shows only on the item where y(item) equals selectedPosition.
-        helper.setVisible(R.id.qiv2_item,y(item)==selectedPosition);
+        // The marker shows only on the item where getItemPosition(item) equals selectedPosition.
+        helper.setVisible(R.id.qiv2_item,getItemPosition(item)==selectedPosition);
     }
 }

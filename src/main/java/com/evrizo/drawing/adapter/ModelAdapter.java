@@ -17,10 +17,10 @@ public class ModelAdapter extends SelectableAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.iv_item, item);
-        // The marker shows only on the item where y(item) equals selectedPosition.
-        helper.setVisible(R.id.v_item, y(item) == selectedPosition);
+        // The marker shows only on the item where getItemPosition(item) equals selectedPosition.
+        helper.setVisible(R.id.v_item, getItemPosition(item) == selectedPosition);
     }
 
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hnunon.mgkakg.aaan.R;
 import com.evrizo.drawing.view.wallpaper.PhotoAdapter;
@@ -24,7 +27,7 @@ public class PhotoPreviewAdapter extends PhotoAdapter<PhotoPreviewAdapter.ViewHo
     private String selectedUrl;
     private OnItemClickListener listener;
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public PhotoView photoView;
 
@@ -59,12 +62,12 @@ public class PhotoPreviewAdapter extends PhotoAdapter<PhotoPreviewAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The same options are applied to every bound image.
-        com.bumptech.glide.p.f_2 options = new com.bumptech.glide.p.f_2()
-                .e(com.bumptech.glide.load.n.j_2.c_3);
-        com.bumptech.glide.b.u(context)
-                .r(urls.get(position))
-                .a(options)
-                .p0(holder.photoView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context)
+                .load(urls.get(position))
+                .apply(options)
+                .into(holder.photoView);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.evrizo.drawing.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnunon.mgkakg.aaan.R;
 import com.evrizo.drawing.entity.ColorModel;
 
-public class PixelAdapter extends h.a.a.a.a.a<ColorModel, BaseViewHolder> {
+public class PixelAdapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
 
     public PixelAdapter() {
         // Starts with no data.
@@ -12,7 +13,7 @@ public class PixelAdapter extends h.a.a.a.a.a<ColorModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, ColorModel item) {
+    protected void convert(BaseViewHolder helper, ColorModel item) {
         // Each cell's background is taken directly from item.mColor.
         helper.setBackgroundColor(R.id.iv, item.mColor);
     }

@@ -1,10 +1,11 @@
 package com.evrizo.drawing.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends h.a.a.a.a.a<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
 
     /**
      * Defaults to 0 unless a subclass sets it in its constructor.

@@ -1,9 +1,10 @@
 package com.evrizo.drawing.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnunon.mgkakg.aaan.R;
 
-public class Tab3Adapter extends h.a.a.a.a.a<Integer, BaseViewHolder> {
+public class Tab3Adapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public Tab3Adapter() {
         // Starts with no data; items must be drawable resource ids.
@@ -11,7 +12,7 @@ public class Tab3Adapter extends h.a.a.a.a.a<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.img, item);
     }
 }

@@ -2,10 +2,12 @@ package com.evrizo.drawing.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnunon.mgkakg.aaan.R;
 
-public class UrlImageAdapter extends h.a.a.a.a.a<String, BaseViewHolder> {
+public class UrlImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public UrlImageAdapter() {
         // Starts with no data; items are used directly as image sources.
@@ -13,11 +15,11 @@ public class UrlImageAdapter extends h.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // The ic_launcher resource is passed to Q for every load.
-        com.bumptech.glide.b.u(p())
-                .r(item)
-                .Q(R.mipmap.ic_launcher)
-                .p0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext())
+                .load(item)
+                .placeholder(R.mipmap.ic_launcher)
+                .into((ImageView) helper.findView(R.id.img));
     }
 }

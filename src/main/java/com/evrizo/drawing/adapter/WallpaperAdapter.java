@@ -1,11 +1,13 @@
 package com.evrizo.drawing.adapter;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnunon.mgkakg.aaan.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.evrizo.drawing.util.ColorPalette;
 
-public class WallpaperAdapter extends h.a.a.a.a.a<String, BaseViewHolder> {
+public class WallpaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public WallpaperAdapter() {
         // The wallpaper list is fixed when the adapter is constructed.
@@ -13,12 +15,12 @@ public class WallpaperAdapter extends h.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         QMUIRadiusImageView2 iv = (QMUIRadiusImageView2) helper.getView(R.id.qiv2_item);
         // Unlike the other image adapters, no Q resource is passed here.
-        com.bumptech.glide.b.u(p())
-                .r(item)
-                .p0(iv);
+        Glide.with(getContext())
+                .load(item)
+                .into(iv);
     }
 }

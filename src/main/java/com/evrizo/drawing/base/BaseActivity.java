@@ -9,11 +9,11 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.hnunon.mgkakg.aaan.R;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import h.d.a.o.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that wires up the layout, enter and exit animations, and the tip and loading
@@ -23,8 +23,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected Context context;
     protected BaseActivity activity;
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     /**
      * 初始化当前Activity的布局
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     /**
      * 是否开启沉浸式状态栏
      */
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -70,10 +70,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // All three tip methods share tipDialog, so a new tip replaces the reference held by the
         // previous one.
         BaseActivity activity = this;
-        e_2.a builder = new e_2.a(activity);
-        builder.f(3);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        builder.setIconType(3);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         // dismissTip runs one second later on the given view's queue, so view must not be null.
         view.postDelayed(() -> dismissTip(), 1000L);
@@ -96,10 +96,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Each call builds a new dialog, and only the newest one can be reached by
         // dismissLoadingDialog.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(message);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -108,10 +108,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showErrorTip(View view, String message) {
         BaseActivity activity = this;
-        e_2.a builder = new e_2.a(activity);
-        builder.f(4);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        builder.setIconType(4);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTip(), 1000L);
     }
@@ -121,10 +121,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showSuccessTip(View view, String message) {
         BaseActivity activity = this;
-        e_2.a builder = new e_2.a(activity);
-        builder.f(2);
-        builder.g(message);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        builder.setIconType(2);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTip(), 1000L);
     }
@@ -167,28 +167,28 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The isImmersive choice is made before the layout is set; subclasses override isImmersive
-        // to pick l_2.m.
+        // to pick translucent.
         if (isImmersive()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         // Assigned before initBeforeLayout and initData so both can use context and activity.
         context = this;
         activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-        // Order matters: initBeforeLayout, then setContentView, then ButterKnife.a, and initData
+        // Order matters: initBeforeLayout, then setContentView, then ButterKnife.bind, and initData
         // last, after views exist.
         initBeforeLayout();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
     }
 
     @Override
     protected void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Cleared after super.onDestroy; nulling the fields makes later dismiss calls no-ops.

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that sets up context, layout and dialogs for subclasses; dialogs are released in
@@ -23,8 +23,8 @@ public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
     protected FragmentActivity activity;
     private boolean needInit = true;
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     @Override
     protected View N() {
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with a null parent, so the root view gets no layout params from a container.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         // Runs on rootView before initView, so initView sees its results.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -89,10 +89,10 @@ public abstract class BaseFragment extends QMUIFragment {
         // Each call builds a new dialog, and only the newest one can be reached by
         // dismissLoadingDialog.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(1);
-        builder.g(message);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(1);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -114,8 +114,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Cleared after super.onDestroy; nulling the fields makes later dismiss calls no-ops.

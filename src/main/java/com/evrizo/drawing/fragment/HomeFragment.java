@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.hnunon.mgkakg.aaan.R;
 import com.evrizo.drawing.activity.ArticleDetailActivity;
 import com.evrizo.drawing.ad.AdFragment;
@@ -15,7 +17,7 @@ import com.evrizo.drawing.adapter.ArticleAdapter;
 import com.evrizo.drawing.decoration.GridSpacingDecoration;
 import com.evrizo.drawing.entity.ArticleModel;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Home grid of articles. A tap first shows an interstitial, and the article opens only after that
@@ -44,16 +46,16 @@ public class HomeFragment extends AdFragment {
 
     private void setupList() {
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        list.k(new GridSpacingDecoration(2, e_2.a(context, 13), e_2.a(context, 9)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 13), QMUIDisplayHelper.dp2px(context, 9)));
         ArticleAdapter adapter = new ArticleAdapter();
         list.setAdapter(adapter);
-        adapter.K(ArticleModel.getHome());
-        adapter.O((baseAdapter, view, position) -> onArticleSelected(adapter, baseAdapter, view, position));
+        adapter.setList(ArticleModel.getHome());
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onArticleSelected(adapter, baseAdapter, view, position));
     }
 
-    private void onArticleSelected(ArticleAdapter adapter, h.a.a.a.a.a baseAdapter, View view, int position) {
+    private void onArticleSelected(ArticleAdapter adapter, BaseQuickAdapter baseAdapter, View view, int position) {
         // 记录所选文章
-        selectedArticle = adapter.x(position);
+        selectedArticle = adapter.getItem(position);
         // The article is stored before the ad is shown because onAdDismissed reads it once the ad
         // closes.
         showInterstitialAd();

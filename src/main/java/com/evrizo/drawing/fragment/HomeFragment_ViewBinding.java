@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.hnunon.mgkakg.aaan.R;
 
@@ -17,7 +17,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * layout.
      */
     public HomeFragment_ViewBinding(HomeFragment fragment, View view) {
-        fragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        fragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        fragment.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+
+    public void unbind() {
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.OnClick;
 
 import com.hnunon.mgkakg.aaan.R;
@@ -18,7 +20,7 @@ import com.evrizo.drawing.adapter.UrlImageAdapter;
 import com.evrizo.drawing.decoration.GridSpacingDecoration;
 import com.evrizo.drawing.util.ImageRepository;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Theme grid with genre buttons. Tapping a theme or the top view shows an interstitial, and the
@@ -59,21 +61,21 @@ public class Main1Fragment extends AdFragment {
 
     private void setupList() {
         list.setLayoutManager(new GridLayoutManager(context, 3));
-        list.k(new GridSpacingDecoration(3, e_2.a(context, 11), e_2.a(context, 11)));
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 11), QMUIDisplayHelper.dp2px(context, 11)));
         themeAdapter = new UrlImageAdapter();
         list.setAdapter(themeAdapter);
-        themeAdapter.O((baseAdapter, view, position) -> onThemeSelected(baseAdapter, view, position));
+        themeAdapter.setOnItemClickListener((baseAdapter, view, position) -> onThemeSelected(baseAdapter, view, position));
         // Starts on genres[0] to match button 0 being selected in setupButtons.
-        themeAdapter.K(ImageRepository.getImages(genres[0]));
+        themeAdapter.setList(ImageRepository.getImages(genres[0]));
     }
 
     private void setupButtons() {
         btn_list.setLayoutManager(new GridLayoutManager(context, 4));
-        btn_list.k(new GridSpacingDecoration(4, e_2.a(context, 0), e_2.a(context, 6)));
+        btn_list.addItemDecoration(new GridSpacingDecoration(4, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 6)));
         ButtonAdapter btnAdapter = new ButtonAdapter();
         btn_list.setAdapter(btnAdapter);
         btnAdapter.setSelectedPosition(0);
-        btnAdapter.O((baseAdapter, view, position) -> onButtonSelected(btnAdapter, baseAdapter, view, position));
+        btnAdapter.setOnItemClickListener((baseAdapter, view, position) -> onButtonSelected(btnAdapter, baseAdapter, view, position));
     }
 
     @Override
@@ -110,13 +112,13 @@ public class Main1Fragment extends AdFragment {
         showInterstitialAd();
     }
 
-    private void onButtonSelected(ButtonAdapter buttonAdapter, h.a.a.a.a.a baseAdapter, View view, int position) {
+    private void onButtonSelected(ButtonAdapter buttonAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
         buttonAdapter.setSelectedPosition(position);
-        themeAdapter.K(ImageRepository.getImages(genres[position]));
+        themeAdapter.setList(ImageRepository.getImages(genres[position]));
     }
 
-    private void onThemeSelected(h.a.a.a.a.a baseAdapter, View view, int position) {
-        selectedTheme = themeAdapter.x(position);
+    private void onThemeSelected(BaseQuickAdapter baseAdapter, View view, int position) {
+        selectedTheme = themeAdapter.getItem(position);
         showInterstitialAd();
     }
 

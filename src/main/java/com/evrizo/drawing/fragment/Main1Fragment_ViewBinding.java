@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hnunon.mgkakg.aaan.R;
 
@@ -18,14 +18,17 @@ public class Main1Fragment_ViewBinding implements Unbinder {
      * shows an interstitial.
      */
     public Main1Fragment_ViewBinding(Main1Fragment fragment, View view) {
-        fragment.btn_list = c.c(view, R.id.btn_list, "field 'btn_list'", RecyclerView.class);
-        fragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        fragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
-        c.b(view, R.id.view_top, "method 'onClick'").setOnClickListener(new b() {
+        fragment.btn_list = Utils.findRequiredViewAsType(view, R.id.btn_list, "field 'btn_list'", RecyclerView.class);
+        fragment.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        Utils.findRequiredView(view, R.id.view_top, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
+    }
+
+    public void unbind() {
     }
 }

@@ -35,7 +35,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
         showBannerAd(fl);
         // The icon is set from the stored preference so it shows the saved state each time the
         // page opens.

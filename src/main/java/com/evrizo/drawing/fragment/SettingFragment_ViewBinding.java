@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hnunon.mgkakg.aaan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,38 +14,41 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SettingFragment_ViewBinding implements Unbinder {
 
     public SettingFragment_ViewBinding(SettingFragment fragment, View view) {
-        fragment.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // qib_user_notice is looked up once and used both as the bound ImageView field and as a
         // click target.
-        View qib_user_notice = c.b(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        fragment.qib_user_notice = c.a(qib_user_notice, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        qib_user_notice.setOnClickListener(new b() {
+        View qib_user_notice = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        fragment.qib_user_notice = Utils.castView(qib_user_notice, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        qib_user_notice.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.viewClick(view);
             }
         });
-        fragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        fragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
         // feedback, policy and layoutPrivacy are bound for clicks only. All four listeners call
         // viewClick, which dispatches on the view id, so any id added here needs a matching case
         // there.
-        c.b(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.viewClick(view);
             }
         });
-        c.b(view, R.id.policy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.viewClick(view);
             }
         });
-        c.b(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.viewClick(view);
             }
         });
+    }
+
+    public void unbind() {
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.OnClick;
 
 import com.hnunon.mgkakg.aaan.R;
@@ -21,7 +23,7 @@ import com.evrizo.drawing.decoration.GridSpacingDecoration;
 import com.evrizo.drawing.util.ColorPalette;
 import com.evrizo.drawing.entity.Tab2Model;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,15 +61,15 @@ public class Tab2Frament extends AdFragment {
 
     private void setupList() {
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        list.k(new GridSpacingDecoration(2, e_2.a(context, 13), e_2.a(context, 11)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 13), QMUIDisplayHelper.dp2px(context, 11)));
         // Only the first four models are shown, both here and after a refresh.
         adapter = new DrawAdapter(ColorPalette.getModels().subList(0, 4));
         list.setAdapter(adapter);
-        adapter.O((baseAdapter, view, position) -> onItemSelected(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemSelected(baseAdapter, view, position));
     }
 
-    private void onItemSelected(h.a.a.a.a.a baseAdapter, View view, int position) {
-        Tab2Model model = (Tab2Model) adapter.x(position);
+    private void onItemSelected(BaseQuickAdapter baseAdapter, View view, int position) {
+        Tab2Model model = (Tab2Model) adapter.getItem(position);
         selectedPos = model.pos;
         showInterstitialAd();
     }
@@ -88,7 +90,7 @@ public class Tab2Frament extends AdFragment {
                             // Shuffling before taking the first four gives a different set of four
                             // on each refresh.
                             Collections.shuffle(models);
-                            adapter.K(models.subList(0, 4));
+                            adapter.setList(models.subList(0, 4));
                             break;
                         case R.id.menu1:
                             cn.hzw.doodle.g_2 param = new cn.hzw.doodle.g_2();

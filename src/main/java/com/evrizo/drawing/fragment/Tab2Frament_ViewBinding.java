@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hnunon.mgkakg.aaan.R;
 
@@ -18,25 +18,28 @@ public class Tab2Frament_ViewBinding implements Unbinder {
      * view so that onAdDismissed can switch on its id.
      */
     public Tab2Frament_ViewBinding(Tab2Frament fragment, View view) {
-        fragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        fragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
-        c.b(view, R.id.qib_refresh, "method 'onClick'").setOnClickListener(new b() {
+        fragment.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        Utils.findRequiredView(view, R.id.qib_refresh, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
-        c.b(view, R.id.menu1, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.menu1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
-        c.b(view, R.id.menu2, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.menu2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onClick(view);
             }
         });
+    }
+
+    public void unbind() {
     }
 }

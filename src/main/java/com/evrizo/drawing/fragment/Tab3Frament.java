@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.hnunon.mgkakg.aaan.R;
 import com.evrizo.drawing.activity.MoreActivity;
 import com.evrizo.drawing.activity.SimplePlayer;
@@ -19,8 +21,9 @@ import com.evrizo.drawing.decoration.GridSpacingDecoration;
 import com.evrizo.drawing.util.AssetReader;
 import com.evrizo.drawing.entity.VideoModel;
 
-import h.b.b.f_2;
-import h.d.a.o.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,18 +72,18 @@ public class Tab3Frament extends AdFragment {
 
     private void setupIconList() {
         list1.setLayoutManager(new GridLayoutManager(context, 2));
-        list1.k(new GridSpacingDecoration(2, e_2.a(context, 12), e_2.a(context, 11)));
-        h.a.a.a.a.a iconAdapter = new Tab3Adapter();
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 11)));
+        BaseQuickAdapter iconAdapter = new Tab3Adapter();
         list1.setAdapter(iconAdapter);
-        iconAdapter.O((baseAdapter, view, position) -> onIconSelected(baseAdapter, view, position));
-        iconAdapter.K(Arrays.asList(icons));
+        iconAdapter.setOnItemClickListener((baseAdapter, view, position) -> onIconSelected(baseAdapter, view, position));
+        iconAdapter.setList(Arrays.asList(icons));
     }
 
     private void setupVideoList() {
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         VideoAdapter videoAdapter = new VideoAdapter();
         list2.setAdapter(videoAdapter);
-        videoAdapter.O((baseAdapter, view, position) -> onVideoSelected(videoAdapter, baseAdapter, view, position));
+        videoAdapter.setOnItemClickListener((baseAdapter, view, position) -> onVideoSelected(videoAdapter, baseAdapter, view, position));
 
         // The asset is read and parsed off the main thread, and loadVideos hands the result back
         // through runOnUiThread.
@@ -106,29 +109,29 @@ public class Tab3Frament extends AdFragment {
         selectedVideo = null;
     }
 
-    private void onIconSelected(h.a.a.a.a.a baseAdapter, View view, int position) {
+    private void onIconSelected(BaseQuickAdapter baseAdapter, View view, int position) {
         selectedIndex = position;
         showInterstitialAd();
     }
 
-    private void onVideoSelected(VideoAdapter videoAdapter, h.a.a.a.a.a baseAdapter, View view, int position) {
-        selectedVideo = videoAdapter.x(position);
+    private void onVideoSelected(VideoAdapter videoAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
+        selectedVideo = videoAdapter.getItem(position);
         showInterstitialAd();
     }
 
     private void loadVideos(VideoAdapter videoAdapter) {
-        f_2 gson = new f_2();
-        String json = AssetReader.readString("热门漫画.json");
-        List<VideoModel> videos = gson.i(
+        Gson gson = new Gson();
+        String json = AssetReader.readText("热门漫画.json");
+        List<VideoModel> videos = gson.fromJson(
                 json,
-                new h.b.b.z.a<List<VideoModel>>() {
-                }.e()
+                new TypeToken<List<VideoModel>>() {
+                }.getType()
         );
 
         // The adapter is touched only on the UI thread, and only the first ten parsed videos are
         // shown.
         requireActivity().runOnUiThread(() -> {
-            videoAdapter.K(videos.subList(0, 10));
+            videoAdapter.setList(videos.subList(0, 10));
         });
     }
 

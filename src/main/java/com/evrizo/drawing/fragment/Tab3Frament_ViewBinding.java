@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.hnunon.mgkakg.aaan.R;
 
@@ -16,8 +16,11 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      * Fills list1, list2 and fl from the given view by id. This fragment has no click bindings.
      */
     public Tab3Frament_ViewBinding(Tab3Frament fragment, View view) {
-        fragment.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        fragment.list2 = c.c(view, R.id.list2, "field 'list2'", RecyclerView.class);
-        fragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        fragment.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        fragment.list2 = Utils.findRequiredViewAsType(view, R.id.list2, "field 'list2'", RecyclerView.class);
+        fragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+
+    public void unbind() {
     }
 }
