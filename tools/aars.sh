@@ -36,6 +36,8 @@ unpack "$T/aars-test.txt" "$T/test-classes"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$pkgs"
+# aapt v1 rejects the non-ASCII asset names, so the assets are added to the package by jar
+jar uf "$T/resources.ap_" -C src/main assets
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<CONF
