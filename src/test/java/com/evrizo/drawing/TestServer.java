@@ -1,5 +1,7 @@
 package com.evrizo.drawing;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
@@ -7,19 +9,29 @@ import java.net.BindException;
 import standin.server.AppServer;
 
 /**
- * Starts the server stand-in once for the test JVM, unless the start command runs one already.
+ * The server stand-in for the tests: started once for the test JVM, unless the start command runs
+ * one already.
  */
 public final class TestServer {
 
-    private static boolean started;
+    private static boolean running;
+    private static HttpServer server;
 
     public static synchronized void ensureStarted() throws IOException {
-        if (started) return;
+        if (running) return;
         try {
-            AppServer.start(18080, new File("stubs/server-data"));
+            server = AppServer.start(18080, new File("stubs/server-data"));
         } catch (BindException alreadyRunning) {
             // The stand-in of the start command answers on that port.
         }
-        started = true;
+        running = true;
+    }
+
+    /**
+     * Stops the server started here, as when the app's server is down.
+     */
+    public static synchronized void stop() {
+        server.stop(0);
+        running = false;
     }
 }

@@ -2,6 +2,7 @@ package com.evrizo.drawing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import com.evrizo.drawing.ad.AdActivity;
 import com.evrizo.drawing.ad.AdConfig;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -53,6 +56,14 @@ public final class TestSupport {
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Grants the storage permission the save and download buttons ask for.
+     */
+    public static void grantAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     public static void tapItem(RecyclerView list, int position) {
