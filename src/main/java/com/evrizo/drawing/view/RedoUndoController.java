@@ -17,7 +17,7 @@ public class RedoUndoController {
     private final EditImageActivity activity;
     private final List<Bitmap> states = new ArrayList<>();
     private int current = -1;
-    private boolean recordEnabled;
+    private boolean recordEnabled = true;
 
     public RedoUndoController(EditImageActivity activity, LinearLayout panel) {
         this.activity = activity;
