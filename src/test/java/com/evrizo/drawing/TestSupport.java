@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.drawing.ad.AdActivity;
 import com.evrizo.drawing.ad.AdConfig;
+import com.evrizo.drawing.entity.VideoModel;
+import com.evrizo.drawing.util.AssetReader;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hnunon.mgkakg.aaan.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +34,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +93,17 @@ public final class TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    public static List<VideoModel> comics(String asset) {
+        return new Gson().fromJson(AssetReader.readText(asset), new TypeToken<List<VideoModel>>() {}.getType());
+    }
+
+    /**
+     * The title in the screen's top bar.
+     */
+    public static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     /**

@@ -1,0 +1,94 @@
+package com.evrizo.drawing;
+
+import static com.evrizo.drawing.TestSupport.nextStarted;
+import static com.evrizo.drawing.TestSupport.tapItem;
+import static com.evrizo.drawing.TestSupport.title;
+import static com.evrizo.drawing.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.drawing.activity.MoreActivity;
+import com.evrizo.drawing.activity.SimplePlayer;
+import com.evrizo.drawing.adapter.VideoAdapter;
+import com.evrizo.drawing.entity.VideoModel;
+import com.evrizo.drawing.fragment.Tab3Frament;
+import com.hnunon.mgkakg.aaan.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetAds();
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tab_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Tab3Frament) tab = fragment.getView();
+        }
+    }
+
+    /**
+     * Plays the item of the list the way a tap does, and checks the player got it.
+     */
+    private SimplePlayer play(Intent intent, VideoModel item) {
+        SimplePlayer player = Robolectric.buildActivity(SimplePlayer.class, intent).setup().get();
+        assertEquals(item.getTitle(), title(player));
+        NiceVideoPlayer video = player.findViewById(R.id.video_player);
+        assertEquals(item.getUrl(), video.getUrl());
+        assertTrue(video.isPlaying());
+        return player;
+    }
+
+    @Test
+    public void hotItemPlaysAndBackLeavesFullScreenFirst() throws Exception {
+        RecyclerView hot = tab.findViewById(R.id.list2);
+        waitUntil(() -> hot.getAdapter().getItemCount() > 0);
+        assertEquals(10, hot.getAdapter().getItemCount());
+        VideoModel fourth = ((VideoAdapter) hot.getAdapter()).getItem(3);
+        tapItem(hot, 3);
+        SimplePlayer player = play(nextStarted(main), fourth);
+
+        NiceVideoPlayer video = player.findViewById(R.id.video_player);
+        TestSupport.clickText(video, "全屏");
+        player.onBackPressed();
+        assertFalse(video.b());
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void categoryIconListsItsComics() throws Exception {
+        tapItem(tab.findViewById(R.id.list1), 1);
+        Intent category = nextStarted(main);
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, category).setup().get();
+        assertEquals("奇幻异界", title(more));
+        RecyclerView list = more.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        VideoAdapter adapter = (VideoAdapter) list.getAdapter();
+        assertEquals(TestSupport.comics("奇幻异界漫画.json").size(), adapter.getItemCount());
+        assertEquals(TestSupport.comics("奇幻异界漫画.json").get(0).getTitle(), adapter.getItem(0).getTitle());
+        tapItem(list, 0);
+        play(nextStarted(more), adapter.getItem(0));
+    }
+}
