@@ -1,0 +1,118 @@
+package com.evrizo.drawing;
+
+import static com.evrizo.drawing.TestSupport.nextStarted;
+import static com.evrizo.drawing.TestSupport.title;
+import static com.evrizo.drawing.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrizo.drawing.activity.FeedbackActivity;
+import com.evrizo.drawing.activity.PrivacyActivity;
+import com.evrizo.drawing.activity.SettingActivity;
+import com.evrizo.drawing.ad.AdPrefs;
+import com.evrizo.drawing.fragment.SettingFragment;
+import com.hnunon.mgkakg.aaan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private MainActivity main;
+    private View settings;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetAds();
+        TestServer.ensureStarted();
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingFragment) settings = fragment.getView();
+        }
+    }
+
+    /**
+     * Opens the policy page the view leads to and waits for the page it loads.
+     */
+    private String openPage(View entry, String expectedTitle) throws InterruptedException {
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = nextStarted(main);
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        assertEquals(expectedTitle, title(page));
+        WebView web = page.findViewById(R.id.webView);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void policyPagesComeFromTheServerOrTheBundle() throws Exception {
+        assertEquals("http://127.0.0.1:18080/m/privacy.html", openPage(settings.findViewById(R.id.layoutPrivacy), "隐私政策"));
+        assertEquals("http://127.0.0.1:18080/m/agreement.html", openPage(settings.findViewById(R.id.policy), "用户协议"));
+        TestServer.stop();
+        try {
+            assertEquals("file:///android_asset/privacy_policy.html", openPage(settings.findViewById(R.id.layoutPrivacy), "隐私政策"));
+            assertEquals("file:///android_asset/user_agreement.html", openPage(settings.findViewById(R.id.policy), "用户协议"));
+        } finally {
+            TestServer.ensureStarted();
+        }
+    }
+
+    private static void toggleTwice(View screen) {
+        ImageView toggle = screen.findViewById(R.id.qib_user_notice);
+        assertTrue(AdPrefs.isPersonalizedEnabled());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AdPrefs.isPersonalizedEnabled());
+        assertEquals(R.mipmap.icon_set_notice_close, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdPrefs.isPersonalizedEnabled());
+        assertEquals(R.mipmap.icon_set_notice_open, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personalisedRecommendationsToggleOnBothScreens() {
+        assertEquals("我的", ((com.qmuiteam.qmui.widget.QMUITopBarLayout) settings.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+        toggleTwice(settings);
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        assertEquals("我的", title(activity));
+        toggleTwice(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void feedbackNeedsText() throws Exception {
+        settings.findViewById(R.id.feedback).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("画笔再粗一些");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+}
