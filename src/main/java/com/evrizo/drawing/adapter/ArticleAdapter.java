@@ -17,7 +17,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-        // The ic_launcher resource is passed to Q for each image load.
+        // The ic_launcher resource is the placeholder of each image load.
         Glide.with(getContext())
                 .load(item.img)
                 .placeholder(R.mipmap.ic_launcher)

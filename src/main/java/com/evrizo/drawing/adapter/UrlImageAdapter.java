@@ -16,7 +16,7 @@ public class UrlImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // The ic_launcher resource is passed to Q for every load.
+        // The ic_launcher resource is the placeholder of every load.
         Glide.with(getContext())
                 .load(item)
                 .placeholder(R.mipmap.ic_launcher)

@@ -17,7 +17,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, VideoModel item) {
-        // The tab3_default resource is passed to Q for each image load.
+        // The tab3_default resource is the placeholder of each image load.
         Glide.with(getContext())
                 .load(item.getImg())
                 .placeholder(R.mipmap.tab3_default)
