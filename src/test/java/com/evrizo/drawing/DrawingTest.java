@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.drawing.activity.DoodleActivity;
@@ -55,15 +54,6 @@ public class DrawingTest {
         TestSupport.grantAllFilesAccess();
     }
 
-    private View drawingTab(MainActivity main) {
-        main.findViewById(R.id.tab_draw).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Tab2Frament) return fragment.getView();
-        }
-        return null;
-    }
-
     private DoodleActivity openDoodle(Integer position) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoodleActivity.class);
         if (position != null) intent.putExtra("position", position);
@@ -92,7 +82,7 @@ public class DrawingTest {
     @Test
     public void tabOpensTemplatesRefreshesAndOpensTheFreeDoodle() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        View tab = drawingTab(main);
+        View tab = TestSupport.openTab(main, R.id.tab_draw, Tab2Frament.class);
         RecyclerView list = tab.findViewById(R.id.list);
         DrawAdapter adapter = (DrawAdapter) list.getAdapter();
         assertEquals(4, adapter.getItemCount());
@@ -121,6 +111,12 @@ public class DrawingTest {
     @Test
     public void paintWithAColourAndSaveTheTemplate() throws Exception {
         DoodleActivity activity = openDoodle(1);
+        // Taps before a tool is picked hide and show the tools, and draw nothing.
+        View doodle = ((FrameLayout) activity.findViewById(R.id.fl_doodle)).getChildAt(0);
+        stroke(doodle, 50, 50, 50, 50);
+        assertEquals(View.GONE, activity.findViewById(R.id.qib_back).getVisibility());
+        stroke(doodle, 50, 50, 50, 50);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.qib_back).getVisibility());
         activity.findViewById(R.id.qib_sure).performClick();
         assertTrue(tip().contains("您还未开始绘制！"));
 
@@ -132,7 +128,7 @@ public class DrawingTest {
         assertTrue(picker.isRemoving() || picker.getDialog() == null || !picker.getDialog().isShowing());
         ((SeekBar) activity.findViewById(R.id.sb_paint)).setProgress(5);
         assertEquals("15", ((TextView) activity.findViewById(R.id.tv_paint_size)).getText().toString());
-        strokeAcross(((FrameLayout) activity.findViewById(R.id.fl_doodle)).getChildAt(0));
+        strokeAcross(doodle);
 
         activity.findViewById(R.id.qib_sure).performClick();
         assertTrue(tip().contains("正在保存..."));

@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import com.evrizo.drawing.activity.AddImageActivity;
 import com.evrizo.drawing.activity.EditImageActivity;

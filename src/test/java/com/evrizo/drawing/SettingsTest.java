@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 
 import com.evrizo.drawing.activity.FeedbackActivity;
 import com.evrizo.drawing.activity.PrivacyActivity;
@@ -43,11 +42,7 @@ public class SettingsTest {
         TestSupport.resetAds();
         TestServer.ensureStarted();
         main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingFragment) settings = fragment.getView();
-        }
+        settings = TestSupport.openTab(main, R.id.tab_mine, SettingFragment.class);
     }
 
     /**

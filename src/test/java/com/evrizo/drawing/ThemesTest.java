@@ -8,14 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,11 +50,7 @@ public class ThemesTest {
         TestSupport.resetAds();
         TestServer.ensureStarted();
         main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.tab_theme).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Main1Fragment) themes = fragment.getView();
-        }
+        themes = TestSupport.openTab(main, R.id.tab_theme, Main1Fragment.class);
     }
 
     @Test

@@ -7,13 +7,10 @@ import static com.evrizo.drawing.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.drawing.activity.MoreActivity;
@@ -40,11 +37,7 @@ public class VideosTest {
     public void setUp() throws Exception {
         TestSupport.resetAds();
         main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.tab_video).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Tab3Frament) tab = fragment.getView();
-        }
+        tab = TestSupport.openTab(main, R.id.tab_video, Tab3Frament.class);
     }
 
     /**
