@@ -12,6 +12,8 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.Arrays;
+
 /**
  * Runs an action that needs permissions, or asks for them.
  */
@@ -23,7 +25,8 @@ public class PermissionHelper {
 
     /**
      * Runs onGranted at once when every permission is held. Otherwise asks: all-files access
-     * through the system's settings screen (result 1025), the others by the normal request.
+     * through the system's settings screen (result 1025) or, before Android 11, as the storage
+     * permission; the others by the normal request.
      */
     public static void request(Activity activity, PermissionCallback callback, String... permissions) {
         boolean granted = true;
@@ -32,13 +35,15 @@ public class PermissionHelper {
         }
         if (granted) {
             callback.onGranted();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                && java.util.Arrays.asList(permissions).contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        } else if (!Arrays.asList(permissions).contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(activity, permissions, 1024);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, 1025);
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, 1024);
+            // Before Android 11 the storage permission stands for all-files access.
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1024);
         }
     }
 
