@@ -19,13 +19,13 @@ import cn.hzw.doodle.core.IDoodle;
  */
 public class DoodleView extends View implements IDoodle {
 
-    private final Bitmap source;
     private final Bitmap doodle;
     private final Canvas doodleCanvas;
     private final IDoodleListener listener;
     private final Matrix toView = new Matrix();
     private final Matrix toBitmap = new Matrix();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final BitmapShader eraser;
     private DoodlePen pen = DoodlePen.BRUSH;
     private float size = 10;
     private int color = 0xff000000;
@@ -35,10 +35,10 @@ public class DoodleView extends View implements IDoodle {
 
     public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
         super(context);
-        this.source = bitmap;
         this.doodle = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.doodleCanvas = new Canvas(doodle);
         this.listener = listener;
+        this.eraser = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
@@ -108,7 +108,7 @@ public class DoodleView extends View implements IDoodle {
         }
         paint.setStrokeWidth(toBitmap.mapRadius(size));
         if (pen == DoodlePen.ERASER) {
-            paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            paint.setShader(eraser);
         } else {
             paint.setShader(null);
             paint.setColor(color);

@@ -16,6 +16,7 @@ import android.view.View;
  */
 public class PaintView extends View {
 
+    private static final PorterDuffXfermode CLEAR = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap paintBit;
     private Canvas paintCanvas;
@@ -97,7 +98,7 @@ public class PaintView extends View {
         }
         paint.setColor(color);
         paint.setStrokeWidth(eraser ? eraserWidth : paintWidth);
-        paint.setXfermode(eraser ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
+        paint.setXfermode(eraser ? CLEAR : null);
         paintCanvas.drawLine(lastX, lastY, event.getX(), event.getY(), paint);
         lastX = event.getX();
         lastY = event.getY();
