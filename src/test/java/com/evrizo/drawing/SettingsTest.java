@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -85,6 +88,21 @@ public class SettingsTest {
         assertTrue(AdPrefs.isPersonalizedEnabled());
         assertEquals(R.mipmap.icon_set_notice_open, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topBarBackArrowIsDrawnDark() {
+        View back = Robolectric.setupActivity(SettingActivity.class).findViewById(R.id.qmui_topbar_item_left_back);
+        Bitmap bitmap = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new Canvas(bitmap));
+        int dark = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) > 128 && Color.red(pixel) < 128) dark++;
+            }
+        }
+        assertTrue(dark > 20);
     }
 
     @Test
