@@ -1,7 +1,6 @@
 package com.evrizo.drawing;
 
 import static com.evrizo.drawing.TestSupport.newestPicture;
-import static com.evrizo.drawing.TestSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +10,14 @@ import android.app.AppOpsManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.drawing.activity.PixelArtActivity;
+import com.evrizo.drawing.entity.ColorModel;
 import com.hnunon.mgkakg.aaan.R;
 
 import org.junit.Test;
@@ -31,27 +32,40 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PixelArtTest {
 
+    /**
+     * A finger tap on the view's place on the screen.
+     */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        TestSupport.stroke(view.getRootView(), x, y, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void paintCellsAndSaveThePicture() throws Exception {
+    public void paintFirstAndLastCellsAndSaveThePicture() throws Exception {
         TestSupport.grantAllFilesAccess();
         PixelArtActivity activity = Robolectric.setupActivity(PixelArtActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = activity.findViewById(R.id.list);
-        tapItem(activity.findViewById(R.id.recycler_graffiti_color), 2);
-        tapItem(grid, 4);
-        tapItem(grid, 29);
-        View[] cells = {grid.findViewHolderForAdapterPosition(4).itemView, grid.findViewHolderForAdapterPosition(29).itemView};
-        for (View cell : cells) {
-            assertEquals(Color.RED, ((ColorDrawable) cell.getBackground()).getColor());
-        }
-        assertEquals(Color.WHITE, ((ColorDrawable) grid.findViewHolderForAdapterPosition(5).itemView.getBackground()).getColor());
+        RecyclerView colors = activity.findViewById(R.id.recycler_graffiti_color);
+        int last = ColorModel.COLUMNS * ColorModel.ROWS - 1;
+        tap(colors.findViewHolderForAdapterPosition(2).itemView);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(colors.findViewHolderForAdapterPosition(5).itemView);
+        tap(grid.findViewHolderForAdapterPosition(last).itemView);
+        View[] cells = {grid.findViewHolderForAdapterPosition(0).itemView, grid.findViewHolderForAdapterPosition(last).itemView};
+        assertEquals(Color.RED, ((ColorDrawable) cells[0].getBackground()).getColor());
+        assertEquals(Color.GREEN, ((ColorDrawable) cells[1].getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) grid.findViewHolderForAdapterPosition(1).itemView.getBackground()).getColor());
 
         activity.findViewById(R.id.top_bar_left_text).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         Bitmap saved = newestPicture(App.getContext().getSavePath());
-        for (View cell : cells) {
-            assertEquals(Color.RED, saved.getPixel((cell.getLeft() + cell.getRight()) / 2, (cell.getTop() + cell.getBottom()) / 2));
-        }
+        assertEquals(Color.RED, saved.getPixel(cells[0].getLeft() + 5, cells[0].getTop() + 5));
+        assertEquals(Color.GREEN, saved.getPixel(cells[1].getLeft() + 5, cells[1].getTop() + 5));
         assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
     }
 
