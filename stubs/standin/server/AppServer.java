@@ -1,4 +1,5 @@
-// Stand-in for the app's server (not to be had): serves the config, policy pages and pictures from the data folder stubs/server-data.
+// Stand-in for the app's server (not to be had): serves the config, policy pages and pictures from the data folder stubs/server-data,
+// and keeps the feedback it receives there, a JSON line each in feedback.txt.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +44,22 @@ public class AppServer {
             } else {
                 json(ex, "{\"code\":404,\"msg\":\"no such page\"}");
             }
+        });
+        server.createContext("/api/addFeedback", ex -> {
+            Map<String, String> form = form(ex);
+            String content = form.get("content");
+            if (content == null || content.isBlank()) {
+                json(ex, "{\"code\":400,\"msg\":\"no content\"}");
+                return;
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("key", form.get("key"));
+            line.addProperty("content", content);
+            synchronized (AppServer.class) {
+                Files.writeString(new File(dataDir, "feedback.txt").toPath(), line + "\n", StandardCharsets.UTF_8,
+                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            }
+            json(ex, "{\"code\":200,\"msg\":\"ok\"}");
         });
         server.createContext("/m/", ex -> file(ex, new File(dataDir, "m"), "text/html; charset=utf-8"));
         server.createContext("/img/", ex -> file(ex, new File(dataDir, "img"), "image/png"));

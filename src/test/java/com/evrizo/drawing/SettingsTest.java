@@ -25,14 +25,22 @@ import com.evrizo.drawing.activity.PrivacyActivity;
 import com.evrizo.drawing.activity.SettingActivity;
 import com.evrizo.drawing.ad.AdPrefs;
 import com.evrizo.drawing.fragment.SettingFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hnunon.mgkakg.aaan.R;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -114,18 +122,42 @@ public class SettingsTest {
         toggleTwice(activity.getWindow().getDecorView());
     }
 
+    private Activity submitFeedback(Intent intent, String text) {
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText(text);
+        feedback.findViewById(R.id.btn_submit).performClick();
+        return feedback;
+    }
+
     @Test
-    public void feedbackNeedsText() throws Exception {
+    public void feedbackIsPostedToTheServer() throws Exception {
         settings.findViewById(R.id.feedback).performClick();
         Intent intent = nextStarted(main);
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
-        feedback.findViewById(R.id.btn_submit).performClick();
+        assertFalse(submitFeedback(intent, " ").isFinishing());
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(feedback.isFinishing());
-        ((EditText) feedback.findViewById(R.id.et_content)).setText("画笔再粗一些");
-        feedback.findViewById(R.id.btn_submit).performClick();
-        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertTrue(feedback.isFinishing());
+        String[] texts = {"请加一个橡皮擦大小滑杆", "Saving to album fails on my phone"};
+        for (String text : texts) {
+            Activity feedback = submitFeedback(intent, text);
+            waitUntil(feedback::isFinishing);
+            assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        }
+        List<String> lines = Files.readAllLines(Paths.get("stubs/server-data/feedback.txt"));
+        for (int i = 0; i < 2; i++) {
+            JsonObject line = JsonParser.parseString(lines.get(lines.size() - 2 + i)).getAsJsonObject();
+            assertEquals(texts[i], line.get("content").getAsString());
+            assertEquals("com.hnunon.mgkakg.aaan", line.get("key").getAsString());
+        }
+
+        TestServer.stop();
+        try {
+            Activity feedback = submitFeedback(intent, texts[0]);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog);
+            assertTrue(TestSupport.allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交失败"));
+            assertFalse(feedback.isFinishing());
+            assertEquals(texts[0], ((EditText) feedback.findViewById(R.id.et_content)).getText().toString());
+        } finally {
+            TestServer.ensureStarted();
+        }
     }
 }

@@ -2,12 +2,17 @@ package com.evrizo.drawing.activity;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.hnunon.mgkakg.aaan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.h_2;
 import com.evrizo.drawing.base.BaseActivity;
 
+import l.f.i.r;
+import l.f.i.t;
+
 /**
- * The user's feedback: a text and a submit button.
+ * The user's feedback: a text and a submit button that posts it to the app's server.
  */
 public class FeedbackActivity extends BaseActivity {
 
@@ -26,8 +31,17 @@ public class FeedbackActivity extends BaseActivity {
             if (content.getText().toString().trim().isEmpty()) {
                 showToast("请输入反馈内容");
             } else {
-                showToast("感谢您的反馈");
-                finish();
+                t request = r.q("api/addFeedback");
+                request.t("key", getPackageName());
+                request.t("content", content.getText().toString());
+                request.b(JsonObject.class).to(h_2.c(this)).a(response -> {
+                    if (response.get("code").getAsInt() == 200) {
+                        showToast("感谢您的反馈");
+                        finish();
+                    } else {
+                        showErrorTip(content, "提交失败，请稍后再试");
+                    }
+                }, throwable -> showErrorTip(content, "提交失败，请稍后再试"));
             }
         });
     }
