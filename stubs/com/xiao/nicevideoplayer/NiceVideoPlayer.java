@@ -12,7 +12,6 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout {
 
-    private int playerType;
     private String url;
     private boolean playing;
     private boolean fullScreen;
@@ -21,8 +20,10 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * The renderer's engine choice; this stand-in renders nothing, so it keeps none.
+     */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /**

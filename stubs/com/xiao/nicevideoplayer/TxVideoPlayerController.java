@@ -18,7 +18,11 @@ public class TxVideoPlayerController extends LinearLayout {
         title = new TextView(context);
         fullScreen = new TextView(context);
         fullScreen.setText("全屏");
-        addView(title);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        title.setPadding(padding, padding, padding, padding);
+        fullScreen.setPadding(padding, padding, padding, padding);
+        // The title takes the room left, so the button stands apart at the right edge.
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(fullScreen);
     }
 

@@ -14,8 +14,6 @@ public class a {
 
     private Context context;
     private String url;
-    private boolean h;
-    private boolean i;
 
     public static a l() {
         return new a();
@@ -32,18 +30,16 @@ public class a {
     }
 
     /**
-     * A display flag of the caller's, held as given.
+     * A display flag of the caller's; the full-screen preview has no use for it.
      */
     public a H(boolean flag) {
-        h = flag;
         return this;
     }
 
     /**
-     * A display flag of the caller's, held as given.
+     * A display flag of the caller's; the full-screen preview has no use for it.
      */
     public a I(boolean flag) {
-        i = flag;
         return this;
     }
 

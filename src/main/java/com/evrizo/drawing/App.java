@@ -1,6 +1,7 @@
 package com.evrizo.drawing;
 
 import android.app.Application;
+import android.os.Environment;
 
 import com.hnunon.mgkakg.aaan.R;
 
@@ -41,8 +42,12 @@ public class App extends Application {
         return folder("download");
     }
 
+    /**
+     * A folder of the app under the shared Pictures folder, which the gallery lists.
+     */
     private String folder(String name) {
-        File dir = new File(getExternalFilesDir(null), name);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = new File(pictures, getString(R.string.app_name) + "/" + name);
         dir.mkdirs();
         return dir.getPath();
     }

@@ -27,11 +27,16 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        int shown = 0;
         for (int i = 0; i < TABS.length; i++) {
             int index = i;
             findViewById(TABS[i]).setOnClickListener(v -> showTab(index));
+            // After the activity is recreated the fragment manager brings back the tabs' fragments,
+            // with all but the shown one hidden.
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null && !fragments[i].isHidden()) shown = i;
         }
-        showTab(0);
+        showTab(shown);
     }
 
     /**
@@ -46,7 +51,7 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.fragment_container, fragments[index]);
+            transaction.add(R.id.fragment_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

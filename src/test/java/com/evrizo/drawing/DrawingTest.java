@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -124,6 +125,8 @@ public class DrawingTest {
         activity.findViewById(R.id.qiv_color).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickerColor");
+        ViewGroup swatches = picker.getView().findViewById(R.id.recycler_color);
+        assertTrue(swatches.getChildAt(1).getLeft() >= swatches.getChildAt(0).getRight());
         tapItem(picker.getView().findViewById(R.id.recycler_color), 2);
         assertTrue(picker.isRemoving() || picker.getDialog() == null || !picker.getDialog().isShowing());
         ((SeekBar) activity.findViewById(R.id.sb_paint)).setProgress(5);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +27,39 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /**
+     * Taps the tab unless it is -1, and checks that only its fragment shows, once in the manager.
+     */
+    private static void assertShownAlone(MainActivity activity, int tab, Class<?> type) {
+        if (tab != -1) activity.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> visible = new ArrayList<>();
+        int copies = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) visible.add(fragment);
+            if (type.isInstance(fragment)) copies++;
+        }
+        assertEquals(1, visible.size());
+        assertEquals(type, visible.get(0).getClass());
+        assertEquals(1, copies);
+    }
+
     @Test
     public void eachTabShowsItsFragmentAlone() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         int[] tabs = {R.id.tab_home, R.id.tab_theme, R.id.tab_draw, R.id.tab_video, R.id.tab_mine, R.id.tab_home};
         Class<?>[] shown = {HomeFragment.class, Main1Fragment.class, Tab2Frament.class, Tab3Frament.class,
                 SettingFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Fragment> visible = new ArrayList<>();
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment.isVisible()) visible.add(fragment);
-            }
-            assertEquals(1, visible.size());
-            assertEquals(shown[i], visible.get(0).getClass());
-            assertTrue(activity.findViewById(tabs[i]).isSelected());
+            assertShownAlone(controller.get(), tabs[i], shown[i]);
+            assertTrue(controller.get().findViewById(tabs[i]).isSelected());
         }
+        // Recreated (rotation, dark mode): the restored fragments come back one at a time.
+        controller.get().findViewById(R.id.tab_video).performClick();
+        controller.recreate();
+        assertShownAlone(controller.get(), -1, Tab3Frament.class);
+        assertTrue(controller.get().findViewById(R.id.tab_video).isSelected());
+        assertShownAlone(controller.get(), R.id.tab_home, HomeFragment.class);
+        assertShownAlone(controller.get(), R.id.tab_mine, SettingFragment.class);
     }
 }

@@ -10,6 +10,7 @@ import android.app.AppOpsManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -67,6 +68,8 @@ public class PixelArtTest {
         assertEquals(Color.RED, saved.getPixel(cells[0].getLeft() + 5, cells[0].getTop() + 5));
         assertEquals(Color.GREEN, saved.getPixel(cells[1].getLeft() + 5, cells[1].getTop() + 5));
         assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+        String pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().iterator().next().startsWith(pictures + "/"));
     }
 
     @Test

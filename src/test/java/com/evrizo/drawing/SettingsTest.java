@@ -66,7 +66,8 @@ public class SettingsTest {
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         assertEquals(expectedTitle, title(page));
         WebView web = page.findViewById(R.id.webView);
-        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return shadowOf(web).getLastLoadedUrl();
     }
 

@@ -103,6 +103,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
+                dismissLoadingDialog();
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
         });
@@ -135,6 +136,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
+                dismissLoadingDialog();
 
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }
