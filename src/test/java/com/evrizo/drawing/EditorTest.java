@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 
 import com.evrizo.drawing.activity.AddImageActivity;
 import com.evrizo.drawing.activity.EditImageActivity;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -88,9 +91,16 @@ public class EditorTest {
 
     @Test
     public void completeMergesAndSaves() throws Exception {
+        Bitmap large = Bitmap.createBitmap(2400, 2400, Bitmap.Config.ARGB_8888);
+        large.eraseColor(Color.WHITE);
+        editor.updateBitmap(large, true);
         float x = image.getWidth() * 0.5f, y = image.getHeight() * 0.4f;
         stroke(editor.findViewById(R.id.paint_panel), x - 30, y, x + 30, y);
         editor.findViewById(R.id.top_bar_left_image).performClick();
+        // The merge of a large picture starts and the clock runs on at once, so the save cannot
+        // count on the merge taking under 100 ms.
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitUntil(editor::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         Bitmap saved = newestPicture(App.getContext().getSavePath());

@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -83,5 +87,25 @@ public class VideosTest {
         assertEquals(TestSupport.comics("奇幻异界漫画.json").get(0).getTitle(), adapter.getItem(0).getTitle());
         tapItem(list, 0);
         play(nextStarted(more), adapter.getItem(0));
+    }
+
+    @Test
+    public void closingTheScreenWhileTheListIsReadLeavesNoCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+            RecyclerView hot;
+            // The list's asset is read only once the screen is closed.
+            synchronized (App.getContext().getAssets()) {
+                hot = TestSupport.openTab(closed.get(), R.id.tab_video, Tab3Frament.class).findViewById(R.id.list2);
+                closed.pause().stop().destroy();
+            }
+            waitUntil(() -> !crashes.isEmpty() || hot.getAdapter().getItemCount() > 0);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -202,22 +202,24 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
         doodleView = CustomDoodleView(this, bitmap, object : IDoodleListener {
             override fun onSaved(doodle: IDoodle?, savedBitmap: Bitmap?, runnable: Runnable?) {
                 println("onSaved")
-                try {
-                    showLoadingDialog("正在保存...")
-                    // Saving runs off the main thread. Dialog, toast and finish are posted back to
-                    // the UI thread.
-                    thread {
+                showLoadingDialog("正在保存...")
+                // Saving runs off the main thread. Dialog, toast and finish, or the failure tip,
+                // are posted back to the UI thread.
+                thread {
+                    try {
                         BitmapProcessor.save(context, savedBitmap, App.getContext().savePath)
                         runOnUiThread {
                             dismissLoadingDialog()
                             showToast("保存成功~")
                             finish()
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        runOnUiThread {
+                            dismissLoadingDialog()
+                            showInfoTip(findViewById(ViewIds.qib_back), "保存失败！")
+                        }
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    dismissLoadingDialog()
-                    showInfoTip(findViewById(ViewIds.qib_back), "保存失败！")
                 }
             }
 

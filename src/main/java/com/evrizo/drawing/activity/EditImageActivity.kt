@@ -100,8 +100,7 @@ class EditImageActivity : AdActivity() {
             // Only the complete button sets sourceType to 0. Coming back from the image picker
             // leaves it at 1, so nothing is saved then.
             if (sourceType == 0) { // Merge and save after the complete button
-                mergeGraffiti()
-                (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).postDelayed({
+                mergeGraffiti {
                     PermissionHelper.request(activity,object : PermissionHelper.PermissionCallback {
                         override fun onGranted() {
                             MediaUtils.saveBitmap(
@@ -115,7 +114,7 @@ class EditImageActivity : AdActivity() {
                                 .show()
                         }
                     },"android.permission.MANAGE_EXTERNAL_STORAGE")
-                }, 100)
+                }
             }
         }
     }
@@ -208,8 +207,9 @@ class EditImageActivity : AdActivity() {
         }
     }
 
-    private fun mergeGraffiti() {
-        // The loading dialog stays up until the merge result is posted back to the UI thread.
+    private fun mergeGraffiti(onMerged: () -> Unit = {}) {
+        // The loading dialog stays up until the merge result is posted back to the UI thread,
+        // where onMerged runs once the merged bitmap is shown.
         showLoadingDialog("")
         // The copy and the drawing run off the main thread. Dialog and image updates go back
         // through runOnUiThread.
@@ -246,6 +246,7 @@ class EditImageActivity : AdActivity() {
                     mRedoUndoController.setRecordEnabled(true)
                     updateBitmap(tempBitmap, true)
                     (getCachedView(ViewIds.image_edit) as ImageViewTouch).setScaleEnabled(true)
+                    onMerged()
                 }
             }
         }

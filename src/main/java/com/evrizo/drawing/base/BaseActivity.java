@@ -93,9 +93,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * 显示加载Dialog
      */
     protected void showLoadingDialog(String message) {
-        // Each call builds a new dialog, and only the newest one can be reached by
-        // dismissLoadingDialog.
-        loadingDialog = null;
+        // Each call builds a new dialog, so one still showing is dismissed first.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);

@@ -124,6 +124,10 @@ public class Main1Fragment extends AdFragment {
 
     private void openRandomImage() {
         dismissLoadingDialog();
+        // The screen may have been closed during the delay.
+        if (!isAdded()) {
+            return;
+        }
 
         Intent intent = new Intent(context, RandomImgActivity.class);
         startActivity(intent);

@@ -129,8 +129,8 @@ public class Tab3Frament extends AdFragment {
         );
 
         // The adapter is touched only on the UI thread, and only the first ten parsed videos are
-        // shown.
-        requireActivity().runOnUiThread(() -> {
+        // shown. The activity kept from creation is used, as the fragment may be detached by now.
+        activity.runOnUiThread(() -> {
             videoAdapter.setList(videos.subList(0, 10));
         });
     }
