@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -82,7 +81,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", AdConfig.getConfigType());
-        f_2 observable = ((f_2) request.b(AdConfigModel.class).to(h_2.c(this)));
+        f_2 observable = request.b(AdConfigModel.class).to(h_2.c(this));
         observable.c(new DisposableObserver<AdConfigModel>() {
 
             @Override
@@ -202,8 +201,6 @@ public class LauncherActivity extends BaseActivity {
 
     //加载开屏信息流
     private void loadSplashAd2() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
         float expressViewWidth = ScreenUtils.getScreenWidthDp(this);
@@ -259,7 +256,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", "com.hnunon.mgkakg.aaan");
-        f_2 observable = ((f_2) request.b(AdConfigModel.class).to(h_2.c(this)));
+        f_2 observable = request.b(AdConfigModel.class).to(h_2.c(this));
         observable.c(new DisposableObserver<AdConfigModel>() {
 
             @Override

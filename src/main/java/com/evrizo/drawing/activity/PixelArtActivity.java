@@ -86,7 +86,7 @@ public class PixelArtActivity extends AdActivity {
         }
     }
     private void onPixelClick(PixelAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ColorModel model = (ColorModel) adapter.getItem(position);
+        ColorModel model = adapter.getItem(position);
         model.mColor = selectedColor;
         adapter.notifyItemChanged(position);
     }

@@ -17,7 +17,7 @@ public class WallpaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        QMUIRadiusImageView2 iv = (QMUIRadiusImageView2) helper.getView(R.id.qiv2_item);
+        QMUIRadiusImageView2 iv = helper.getView(R.id.qiv2_item);
         // Unlike the other image adapters, no placeholder is given here.
         Glide.with(getContext())
                 .load(item)

@@ -69,8 +69,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void showInfoTip(View view, String message) {
         // All three tip methods share tipDialog, so a new tip replaces the reference held by the
         // previous one.
-        BaseActivity activity = this;
-        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(message);
         tipDialog = builder.create();
@@ -106,8 +105,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * 显示错误提示对话框
      */
     protected void showErrorTip(View view, String message) {
-        BaseActivity activity = this;
-        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(message);
         tipDialog = builder.create();
@@ -119,8 +117,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * 显示成功提示对话框
      */
     protected void showSuccessTip(View view, String message) {
-        BaseActivity activity = this;
-        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(activity);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(message);
         tipDialog = builder.create();

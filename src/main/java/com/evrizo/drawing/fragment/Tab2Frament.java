@@ -69,7 +69,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void onItemSelected(BaseQuickAdapter baseAdapter, View view, int position) {
-        Tab2Model model = (Tab2Model) adapter.getItem(position);
+        Tab2Model model = adapter.getItem(position);
         selectedPos = model.pos;
         showInterstitialAd();
     }
