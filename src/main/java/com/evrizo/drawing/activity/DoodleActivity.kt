@@ -82,7 +82,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
         // requested before the doodle view call runs.
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_sure).setOnClickListener {
             if (selectedModelIndex == -1) {
-                showErrorTip(findViewById(ViewIds.qib_back), "请先选择模板！")
+                showInfoTip(findViewById(ViewIds.qib_back), "请先选择模板！")
             } else if (hasEdits || hasDrawing) {
                 PermissionHelper.request(this,
                         object : PermissionHelper.PermissionCallback {
@@ -92,7 +92,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                         },
                         Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             } else {
-                showErrorTip(findViewById(ViewIds.qib_back), "您还未开始绘制！")
+                showInfoTip(findViewById(ViewIds.qib_back), "您还未开始绘制！")
             }
         }
 
@@ -217,7 +217,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
                         e.printStackTrace()
                         runOnUiThread {
                             dismissLoadingDialog()
-                            showInfoTip(findViewById(ViewIds.qib_back), "保存失败！")
+                            showErrorTip(findViewById(ViewIds.qib_back), "保存失败！")
                         }
                     }
                 }
@@ -241,7 +241,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
     private fun bindPaintTab() {
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_tab1).setOnClickListener {
             if (selectedModelIndex == -1) {
-                showErrorTip(findViewById(ViewIds.qib_back), "请先选择模板！")
+                showInfoTip(findViewById(ViewIds.qib_back), "请先选择模板！")
             } else {
                 findViewById<QMUIAlphaImageButton>(ViewIds.qib_tab1).also {
                     // Each tap toggles this tab.
@@ -298,7 +298,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleListener {
     private fun bindEraserTab() {
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_tab3).setOnClickListener {
             if (selectedModelIndex == -1) {
-                showErrorTip(findViewById(ViewIds.qib_back), "请先选择模板！")
+                showInfoTip(findViewById(ViewIds.qib_back), "请先选择模板！")
             } else {
                 findViewById<QMUIAlphaImageButton>(ViewIds.qib_tab3).also {
                     it.isSelected = !findViewById<QMUIAlphaImageButton>(ViewIds.qib_tab3).isSelected

@@ -39,9 +39,9 @@ public class FeedbackActivity extends BaseActivity {
                         showToast("感谢您的反馈");
                         finish();
                     } else {
-                        showErrorTip(content, "提交失败，请稍后再试");
+                        showInfoTip(content, "提交失败，请稍后再试");
                     }
-                }, throwable -> showErrorTip(content, "提交失败，请稍后再试"));
+                }, throwable -> showInfoTip(content, "提交失败，请稍后再试"));
             }
         });
     }

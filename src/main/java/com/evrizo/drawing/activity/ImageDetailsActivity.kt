@@ -132,7 +132,7 @@ class ImageDetailsActivity : AdActivity() {
         }) {
             dismissLoadingDialog()
             it.printStackTrace()
-            showInfoTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载失败！")
+            showErrorTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "下载失败！")
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // All three tip methods share tipDialog, so a new tip replaces the reference held by the
         // previous one.
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
         tipDialog = builder.create();
         tipDialog.show();
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Each call builds a new dialog, so one still showing is dismissed first.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showErrorTip(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(message);
         tipDialog = builder.create();
         tipDialog.show();
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     protected void showSuccessTip(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(message);
         tipDialog = builder.create();
         tipDialog.show();

@@ -89,7 +89,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Each call builds a new dialog, so one still showing is dismissed first.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         loadingDialog = builder.create();
         loadingDialog.show();
