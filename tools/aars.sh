@@ -7,7 +7,7 @@ T=$PWD/target
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res=()
-pkgs=org.litepal
+pkgs=
 
 # $1: the list Maven wrote, $2: where the classes go
 unpack() {
@@ -35,7 +35,7 @@ unpack "$T/aars-test.txt" "$T/test-classes"
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$pkgs"
+    -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "${pkgs#:}"
 # aapt v1 rejects the non-ASCII asset names, so the assets are added to the package by jar
 jar uf "$T/resources.ap_" -C src/main assets
 

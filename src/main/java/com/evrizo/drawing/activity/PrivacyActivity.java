@@ -58,7 +58,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onReceiveValue(String value) {}
                 });
                 // 设置应用名称
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {}
                 });
