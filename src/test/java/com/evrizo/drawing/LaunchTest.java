@@ -96,7 +96,7 @@ public class LaunchTest {
         assertEquals(5 * 60 * 1000, AdActivity.adIntervalMillis);
         assertFalse(AdConfig.adsSuppressed);
         // Off the huawei channel logging stays on whatever zol says.
-        assertTrue(AdConfig.loggingEnabled);
+        assertTrue(AdConfig.splashAdEnabled);
 
         // The next start asks with the config type the first answer named.
         requests.clear();

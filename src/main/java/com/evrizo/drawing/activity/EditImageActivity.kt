@@ -54,10 +54,10 @@ class EditImageActivity : AdActivity() {
         val data = result.data
         if (data != null) {
             // The default extra is the first model id. A returned -1 means no image was chosen.
-            val data1 = data.getIntExtra("imagePath", ColorPalette.getModels()[0].icon)
-            if (data1 != -1) {
+            val imageResId = data.getIntExtra("imagePath", ColorPalette.getModels()[0].icon)
+            if (imageResId != -1) {
                 // Load the image to replace the background
-                loadImageFromResource(data1)
+                loadImageFromResource(imageResId)
             }
         }
     }
@@ -258,7 +258,7 @@ class EditImageActivity : AdActivity() {
 * @param editor
 */
     private fun editWithMatrix(editor: (Canvas, Matrix, Bitmap) -> Unit) {
-        val builder = (getCachedView(ViewIds.image_edit) as ImageViewTouch).imageViewMatrix
+        val viewMatrix = (getCachedView(ViewIds.image_edit) as ImageViewTouch).imageViewMatrix
         // This copy gives a mutable ARGB_8888 bitmap that Canvas can draw into. mBitmap itself is
         // never drawn on.
         val resultBit: Bitmap = Bitmap
@@ -266,7 +266,7 @@ class EditImageActivity : AdActivity() {
             .copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(resultBit)
         val value = FloatArray(9)
-        builder.getValues(value)
+        viewMatrix.getValues(value)
         // The view matrix maps bitmap pixels to screen pixels. Its inverse maps screen pixels,
         // where the paint layer lives, back into bitmap pixels, so strokes land on the image at
         // its real resolution.

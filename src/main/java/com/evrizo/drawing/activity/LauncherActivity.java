@@ -119,9 +119,9 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
                         if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isHuaweiChannel()) {
-                            AdConfig.loggingEnabled = true;
+                            AdConfig.splashAdEnabled = true;
                         } else {
-                            AdConfig.loggingEnabled = false;
+                            AdConfig.splashAdEnabled = false;
                         }
                     } else {
                         AdConfig.adsSuppressed = response.getCloseAd() == 1; // 关闭广告
@@ -179,8 +179,8 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        if (AdConfig.loggingEnabled) {
-                            loadSplashAd2();
+                        if (AdConfig.splashAdEnabled) {
+                            loadSplashAd();
                         } else {
                             runOnUiThread(() -> goToMain());
                         }
@@ -188,8 +188,8 @@ public class LauncherActivity extends BaseActivity {
                 });
             } else {
                 Log.i("广告TAG", "初始化成功1");
-                if (AdConfig.loggingEnabled) {
-                    loadSplashAd2();// 加载开屏信息流
+                if (AdConfig.splashAdEnabled) {
+                    loadSplashAd();// 加载开屏信息流
                 } else {
                     goToMain();
                 }
@@ -200,7 +200,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     //加载开屏信息流
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
         float expressViewWidth = ScreenUtils.getScreenWidthDp(this);
@@ -297,9 +297,9 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
                         if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isHuaweiChannel()) {
-                            AdConfig.loggingEnabled = true;
+                            AdConfig.splashAdEnabled = true;
                         } else {
-                            AdConfig.loggingEnabled = false;
+                            AdConfig.splashAdEnabled = false;
                         }
                     } else {
                         AdConfig.adsSuppressed = response.getCloseAd() == 1; // 关闭广告

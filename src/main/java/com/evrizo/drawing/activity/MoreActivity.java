@@ -39,7 +39,7 @@ public class MoreActivity extends AdActivity {
 
     private VideoAdapter adapter;
 
-    public static void start2(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, MoreActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

@@ -62,7 +62,7 @@ public class PixelArtActivity extends AdActivity {
         list.setLayoutManager(new GridLayoutManager(activity, 20));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onPixelClick(adapter, baseQuickAdapter, view, position));
-        adapter.setList(ColorModel.getCount());
+        adapter.setList(ColorModel.newGrid());
     }
 
     private void initColorList() {

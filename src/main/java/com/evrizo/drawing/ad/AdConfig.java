@@ -10,7 +10,7 @@ public class AdConfig {
 
     public static String appId = "YOUR_APP_KEY";
     public static boolean adsEnabled = true;
-    public static boolean loggingEnabled = true;
+    public static boolean splashAdEnabled = true;
     /**
      * Modes read elsewhere: 0 turns off dialog and large banner, 2 forces interstitials on huawei,
      * 4 and 5 turn off dialog and banner there.

@@ -17,7 +17,7 @@ public class ColorModel {
     /**
      * A new grid of white cells, row by row.
      */
-    public static List<ColorModel> getCount() {
+    public static List<ColorModel> newGrid() {
         List<ColorModel> cells = new ArrayList<>();
         for (int i = 0; i < COLUMNS * ROWS; i++) {
             cells.add(new ColorModel());

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class Tab3Frament extends AdFragment {
     /**
-     * The order matters because the tapped position is passed to MoreActivity.start2 as the index.
+     * The order matters because the tapped position is passed to MoreActivity.start as the index.
      */
     private static final Integer[] icons = {
             R.mipmap.tab3_menu1,
@@ -99,7 +99,7 @@ public class Tab3Frament extends AdFragment {
 
     private void handleSelection() {
         if (selectedIndex != -1) {
-            MoreActivity.start2(context, selectedIndex);
+            MoreActivity.start(context, selectedIndex);
         } else if (selectedVideo != null) {
             SimplePlayer.launch(context, selectedVideo.getTitle(), selectedVideo.getUrl());
         }
