@@ -325,7 +325,7 @@ class EditImageActivity : AdActivity() {
 
     override fun onDestroy() {
         // Releases the redo/undo history before the activity is torn down.
-        mRedoUndoController?.release()
+        mRedoUndoController.release()
         super.onDestroy()
     }
 }

@@ -87,13 +87,13 @@ class ImageDetailsActivity : AdActivity() {
                         val wallpaperUrl = adapter.getSelectedUrl()
                         // Keeps the URL from its first "/" onward, e.g. "img/a.jpg" gives the
                         // download path plus "/a.jpg".
-                        val fileUrl = App.getContext().getDownloadPath() + wallpaperUrl.substring(wallpaperUrl.indexOf("/"))
+                        val filePath = App.getContext().getDownloadPath() + wallpaperUrl.substring(wallpaperUrl.indexOf("/"))
                         // An existing file counts as already downloaded, so no request is made.
-                        if (File(fileUrl).exists()) {
+                        if (File(filePath).exists()) {
                             showSuccessTip(findViewById<QMUIAlphaImageButton>(ViewIds.backButton), "已下载！")
                             return
                         }
-                        downloadImage(wallpaperUrl, fileUrl)
+                        downloadImage(wallpaperUrl, filePath)
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             }
@@ -103,8 +103,7 @@ class ImageDetailsActivity : AdActivity() {
     }
 
     private fun loadImageBitmap(url: String) {
-        val requestBuilder = Glide.with(this).asBitmap()
-        requestBuilder.load(url).into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // 在子线程处理图片后回到主线程显示
                 thread {

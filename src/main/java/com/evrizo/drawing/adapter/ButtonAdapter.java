@@ -10,7 +10,7 @@ public class ButtonAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     /**
      * Defaults to 0 until setSelectedPosition is called.
      */
-    private int selectedValue;
+    private int selectedPosition;
 
     public ButtonAdapter() {
         super(R.layout.item_btn, ColorPalette.getButtonImages());
@@ -19,12 +19,12 @@ public class ButtonAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
         helper.setImageResource(R.id.img, item);
-        // The cover is selected only where getItemPosition(item) equals selectedValue.
-        helper.getView(R.id.cover).setSelected(getItemPosition(item) == selectedValue);
+        // The cover is selected only where getItemPosition(item) equals selectedPosition.
+        helper.getView(R.id.cover).setSelected(getItemPosition(item) == selectedPosition);
     }
 
-    public void setSelectedPosition(int selectedValue) {
-        this.selectedValue = selectedValue;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         // Every row is rebound, because any row's cover state may change.
         notifyDataSetChanged();
     }

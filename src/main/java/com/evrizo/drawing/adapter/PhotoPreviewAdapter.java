@@ -74,8 +74,7 @@ public class PhotoPreviewAdapter extends PhotoAdapter<PhotoPreviewAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with parent and false, so the view gets layout params but is not attached here.
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_details, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
